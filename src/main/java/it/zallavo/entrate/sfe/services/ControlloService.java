@@ -169,8 +169,7 @@ public class ControlloService {
 			// Debug failures are swallowed so that dumping the map never stops the control.
 			if (MapDebugger.isDebugEnabled()) {
 				// The millisecond suffix gives each dump its own name, e.g. "_conv1700000000000".
-				new MapDebugger(dichiarazione, modName, new StringBuilder("_conv").append(System.currentTimeMillis()).
-						toString()).write();
+				new MapDebugger(dichiarazione, modName, "_conv" + System.currentTimeMillis()).write();
 			}
 		} catch (Exception e) {}
 	}
